@@ -1,0 +1,22 @@
+// Stand-in for the GDT ad SDK's RewardVideoADListener (an ad service, not served here).
+package com.qq.e.ads.rewardvideo;
+
+import com.qq.e.comm.util.AdError;
+
+public interface RewardVideoADListener {
+    void onADLoad();
+
+    void onVideoCached();
+
+    void onADShow();
+
+    void onADExpose();
+
+    void onReward();
+
+    void onVideoComplete();
+
+    void onADClose();
+
+    void onError(AdError error);
+}
