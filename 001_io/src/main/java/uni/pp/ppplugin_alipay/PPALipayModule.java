@@ -17,7 +17,7 @@ import java.util.Map;
 
 public class PPALipayModule extends WXSDKEngine.DestroyableModule {
     private static final int SDK_AUTH_FLAG = 2;
-    private Activity curActive;
+    private Activity curActivity;
 
     private JSCallback mycallback;
     @SuppressLint("HandlerLeak")
@@ -42,22 +42,22 @@ public class PPALipayModule extends WXSDKEngine.DestroyableModule {
                 String[] resultStrs = authResult.split("&");
                 for (String resultStr : resultStrs) {
                     // Each entry is "name=value", e.g. auth_code="abc" gives "\"abc\"" from
-                    // getValue and "abc" after removeBrackets.
+                    // getValue and "abc" after removeQuotes.
                     if (resultStr.startsWith("alipay_open_id")) {
                         String alipayOpenId = getValue("alipay_open_id=", resultStr);
-                        alipayOpenId = removeBrackets(alipayOpenId, true);
+                        alipayOpenId = removeQuotes(alipayOpenId, true);
                         jsonData.put("alipayOpenId", alipayOpenId);
                     } else if (resultStr.startsWith("auth_code")) {
                         String authCode = getValue("auth_code=", resultStr);
-                        authCode = removeBrackets(authCode, true);
+                        authCode = removeQuotes(authCode, true);
                         jsonData.put("authCode", authCode);
                     } else if (resultStr.startsWith("result_code")) {
                         String resultCode = getValue("result_code=", resultStr);
-                        resultCode = removeBrackets(resultCode, true);
+                        resultCode = removeQuotes(resultCode, true);
                         jsonData.put("resultCode", resultCode);
                     } else if (resultStr.startsWith("user_id")) {
                         String userId = getValue("user_id=", resultStr);
-                        userId = removeBrackets(userId, true);
+                        userId = removeQuotes(userId, true);
                         jsonData.put("userId", userId);
                     }
                 }
@@ -72,7 +72,7 @@ public class PPALipayModule extends WXSDKEngine.DestroyableModule {
         Context context = mWXSDKInstance.getContext();
         // For a non-Activity context nothing starts and the callback is never invoked.
         if (context instanceof Activity) {
-            this.curActive = (Activity) context;
+            this.curActivity = (Activity) context;
             // Each login replaces the stored callback, so the next result goes to the most recent
             // caller.
             this.mycallback = callback;
@@ -91,7 +91,7 @@ public class PPALipayModule extends WXSDKEngine.DestroyableModule {
             @Override
             public void run() {
                 // 构造AuthTask 对象
-                AuthTask authTask = new AuthTask(curActive);
+                AuthTask authTask = new AuthTask(curActivity);
                 // 调用授权接口，获取授权结果
                 Map<String, String> result = authTask.authV2(authInfo, true);
 
@@ -118,12 +118,12 @@ public class PPALipayModule extends WXSDKEngine.DestroyableModule {
     /**
      * 去除字符串首尾的双引号
      *
-     * @param removeBraces 是否去除
+     * @param remove 是否去除
      */
-    private String removeBrackets(String strData, boolean removeBraces) {
+    private String removeQuotes(String strData, boolean remove) {
         // Null or empty input is returned as is; at most one leading and one trailing quote is
         // removed.
-        if (removeBraces && !TextUtils.isEmpty(strData)) {
+        if (remove && !TextUtils.isEmpty(strData)) {
             if (strData.startsWith("\"")) {
                 strData = strData.replaceFirst("\"", "");
             }
