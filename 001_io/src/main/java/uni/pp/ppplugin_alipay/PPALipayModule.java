@@ -27,13 +27,13 @@ public class PPALipayModule extends WXSDKEngine.DestroyableModule {
             if (msg.what == SDK_AUTH_FLAG) {
                 JSONObject jsonData = new JSONObject();
                 @SuppressWarnings("unchecked")
-                Map<String, Object> result = (Map<String, Object>) msg.obj;
+                Map<String, String> result = (Map<String, String>) msg.obj;
                 String authResult = "";
                 for (String key : result.keySet()) {
                     if (TextUtils.equals(key, "resultStatus")) {
                         jsonData.put("resultStatus", result.get(key));
                     } else if (TextUtils.equals(key, "result")) {
-                        authResult = (String) result.get(key);
+                        authResult = result.get(key);
                     }
                 }
 
